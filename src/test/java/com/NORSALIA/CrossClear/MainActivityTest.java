@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
