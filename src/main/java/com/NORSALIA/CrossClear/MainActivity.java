@@ -94,14 +94,11 @@ public class MainActivity extends UnityPlayerActivity {
 
 		// 在UI线程支付
 		Handler mainHandler = new Handler(Looper.getMainLooper());
-		// These are final copies so the anonymous Runnable can capture them.
-		final String id = productID;
-		final HashMap<String, String> para =payParams;
 		 // Payment always starts on the main looper, whichever thread TelecomPay is called from.
 		 mainHandler.post(new Runnable() {
             @Override
             public void run() {
-            	Pay(para,id);
+            	Pay(payParams, productID);
             }
         });		
 	}
@@ -109,7 +106,6 @@ public class MainActivity extends UnityPlayerActivity {
 	private void Pay(HashMap<String, String> payParams,String productID)
 	{
 			// 进行支付
-			final String id = productID;
 			EgamePay.pay(thisActivity, payParams, new EgamePayListener() {
 
 				/* 支付成功 */
@@ -122,7 +118,7 @@ public class MainActivity extends UnityPlayerActivity {
 					// Unity receives the productID given to TelecomPay, not a value from params.
 					// The GameObject name "Camera" and the method names must match the Unity
 					// scene.
-					UnityPlayer.UnitySendMessage("Camera", "buySuccess", id);
+					UnityPlayer.UnitySendMessage("Camera", "buySuccess", productID);
 				}
 
 				/* 支付失败 */
@@ -132,7 +128,7 @@ public class MainActivity extends UnityPlayerActivity {
 							"道具" + params.get("toolsDesc") + "支付失败：错误代码：" + error,
 							Toast.LENGTH_SHORT).show();
 					
-					UnityPlayer.UnitySendMessage("Camera", "buyFailed", id);
+					UnityPlayer.UnitySendMessage("Camera", "buyFailed", productID);
 					
 				}
 
@@ -143,7 +139,7 @@ public class MainActivity extends UnityPlayerActivity {
 							"道具" + params.get("toolsDesc") + "支付已取消",
 							Toast.LENGTH_SHORT).show();
 					
-					UnityPlayer.UnitySendMessage("Camera", "buyCancel", id);
+					UnityPlayer.UnitySendMessage("Camera", "buyCancel", productID);
 					
 				}
 			});
